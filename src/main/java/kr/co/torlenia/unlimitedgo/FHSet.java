@@ -19,7 +19,7 @@ public class FHSet {
 
 	public static int Popup = -1;
 
-	enum GameState
+	public enum GameState
 	{
 		Title,
 		MoreGame,

@@ -1,0 +1,5 @@
+package kr.co.torlenia.game;
+
+public class Skill {
+	public int number;
+}
