@@ -59,10 +59,9 @@ public class GameTouch {
 	public void Event() {
 		if (check) {
 			for (int i=0; i<SImage.imageButton.length; i++) {
-				// This reduces to i > 39, so buttons above 39 are tested at raw y and all others
-				// at y shifted by the list scroll, always with mode 2 whatever the current mode
-				// is.
-				if ((i > 14) && (i > 39 || i >= 54)) {
+				// The fixed buttons are tested at raw y and the list buttons 0..14 and 39..53 at y
+				// shifted by the list scroll, always with mode 2 whatever the current mode is.
+				if ((i > 14) && (i < 39 || i >= 54)) {
 					SImage.imageButton[i].checkTouch(ax, ay, 2);
 				} else {
 					SImage.imageButton[i].checkTouch(ax, ay + SImage.scrollY*scaleY, 2);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -20,12 +21,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kr.co.torlenia.util.Media;
 import kr.co.torlenia.util.SImage;
 
 /**
@@ -79,6 +82,29 @@ public class Play {
 		for (int t=0; t<10000 && !cond.getAsBoolean(); t+=50) {
 			frame();
 		}
+	}
+
+	// From the start to the MoreGame screen.
+	public void enter() throws Exception {
+		waitFor(() -> SImage.m_nLoadState == 1);
+		waitMs(100);
+		tap(240, 750);
+		waitFor(() -> FHSet.game != null);
+		ShadowLog.clear();
+	}
+
+	// MainActivity's log line of the last message it was sent.
+	public String message() {
+		shadowOf(Looper.getMainLooper()).idle();
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MainActivity");
+		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+	}
+
+	// Whether the title music plays.
+	public boolean music() throws Exception {
+		Field player = Media.class.getDeclaredField("player");
+		player.setAccessible(true);
+		return ((MediaPlayer) player.get(activity.gameMain.title)).isPlaying();
 	}
 
 	public void touch(int action, float x, float y) throws Exception {
