@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,21 +19,16 @@ import kr.co.torlenia.game.Player;
 // The Game screen's own 480x800 layout: screen pixels are layout units.
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-	Play play = new Play();
+	@Rule
+	public Play play = new Play();
 	GameMain game;
 
 	@Before
 	public void start() throws Exception {
-		play.start();
 		play.enter();
 		game = play.activity.gameMain;
 		play.tap(360, 768);
 		match();
-	}
-
-	@After
-	public void stop() {
-		play.stop();
 	}
 
 	// From the Menu: stage 1, then the popup's start.

@@ -3,8 +3,7 @@ package kr.co.torlenia.unlimitedgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +15,8 @@ import kr.co.torlenia.util.SImage;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadTest {
-	Play play = new Play();
-
-	@Before
-	public void start() throws Exception {
-		play.start();
-	}
-
-	@After
-	public void stop() {
-		play.stop();
-	}
+	@Rule
+	public Play play = new Play();
 
 	@Test
 	public void loadingEndsInTouchToStartAndTheTapHandsOverToMoreGame() throws Exception {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +21,14 @@ import kr.co.torlenia.util.SImage;
 // Screen pixels on 480x800 of the 600x1000 button layout: stage 1 (300, 690), stage 2 (300, 520).
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-	Play play = new Play();
+	@Rule
+	public Play play = new Play();
 	GameMain game;
 
 	@Before
 	public void start() throws Exception {
-		play.start();
 		play.enter();
 		game = play.activity.gameMain;
-	}
-
-	@After
-	public void stop() {
-		play.stop();
 	}
 
 	@Test

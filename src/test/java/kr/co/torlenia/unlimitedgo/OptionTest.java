@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +20,16 @@ import kr.co.torlenia.game.GameMain;
 // Option rows at screen y: sound 150, vibration 225, speed 295, 33 370, 34 440, 35 510; 36 (424, 770), 37 (424, 667).
 @RunWith(RobolectricTestRunner.class)
 public class OptionTest {
-	Play play = new Play();
+	@Rule
+	public Play play = new Play();
 	GameMain game;
 
 	@Before
 	public void start() throws Exception {
-		play.start();
 		play.enter();
 		game = play.activity.gameMain;
 		play.tap(360, 768);
 		play.tap(440, 775);
-	}
-
-	@After
-	public void stop() {
-		play.stop();
 	}
 
 	@Test

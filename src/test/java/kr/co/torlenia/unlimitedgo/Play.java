@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +39,7 @@ import kr.co.torlenia.util.SImage;
  * drive the app through it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Play {
+public class Play extends ExternalResource {
 	public MainActivity activity;
 	public Bitmap screen;
 
@@ -63,6 +64,17 @@ public class Play {
 
 	public void stop() {
 		activity.finish();
+	}
+
+	// As a test's rule, each test starts the app anew.
+	@Override
+	protected void before() throws Throwable {
+		start();
+	}
+
+	@Override
+	protected void after() {
+		stop();
 	}
 
 	public void frame() throws Exception {
