@@ -210,9 +210,7 @@ public class GameMain extends View implements Runnable {
 			return false;
 		}
 		don.aiMoney[don.Level] = 0;
-		if (don.Level < don.aiLock.length) {
-			don.aiLock[don.Level] = 1;
-		}
+		don.aiLock[don.Level] = 1;
 		SystemSave(don);
 		return true;
 	}

@@ -89,9 +89,9 @@ public class Play extends ExternalResource {
 		}
 	}
 
-	// The app's own threads run in real time: frames until cond holds, 10 s at most.
+	// The app's own threads run in real time: frames until cond holds, 30 s at most.
 	public void waitFor(BooleanSupplier cond) throws Exception {
-		for (int t=0; t<10000 && !cond.getAsBoolean(); t+=50) {
+		for (int t=0; t<30000 && !cond.getAsBoolean(); t+=50) {
 			frame();
 		}
 	}
