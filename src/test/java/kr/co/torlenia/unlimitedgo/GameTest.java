@@ -25,8 +25,7 @@ public class GameTest {
 
 	@Before
 	public void start() throws Exception {
-		play.enter();
-		game = play.activity.gameMain;
+		game = play.enter();
 		play.tap(360, 768);
 		match();
 	}

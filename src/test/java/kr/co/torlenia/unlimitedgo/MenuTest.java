@@ -27,8 +27,7 @@ public class MenuTest {
 
 	@Before
 	public void start() throws Exception {
-		play.enter();
-		game = play.activity.gameMain;
+		game = play.enter();
 	}
 
 	@Test

@@ -26,8 +26,7 @@ public class OptionTest {
 
 	@Before
 	public void start() throws Exception {
-		play.enter();
-		game = play.activity.gameMain;
+		game = play.enter();
 		play.tap(360, 768);
 		play.tap(440, 775);
 	}
@@ -82,8 +81,7 @@ public class OptionTest {
 
 		play.stop();
 		play.start();
-		play.enter();
-		game = play.activity.gameMain;
+		game = play.enter();
 		assertTrue(FHSet.Set_SOUND);
 		assertTrue(FHSet.Set_VIBE);
 		assertFalse(FHSet.Set_SPEED);

@@ -29,6 +29,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kr.co.torlenia.game.GameMain;
 import kr.co.torlenia.util.Media;
 import kr.co.torlenia.util.SImage;
 
@@ -96,13 +97,14 @@ public class Play extends ExternalResource {
 		}
 	}
 
-	// From the start to the MoreGame screen.
-	public void enter() throws Exception {
+	// From the start to the MoreGame screen; gives the game.
+	public GameMain enter() throws Exception {
 		waitFor(() -> SImage.m_nLoadState == 1);
 		waitMs(100);
 		tap(240, 750);
 		waitFor(() -> FHSet.game != null);
 		ShadowLog.clear();
+		return activity.gameMain;
 	}
 
 	// MainActivity's log line of the last message it was sent.
