@@ -215,15 +215,14 @@ public class GameTouch {
 						if (scroll) {
 							if (scrolling) {
 								// Content moves against the finger: dragging up 20 px raises
-								// scrollY by 20. The clamp here uses fixed bounds -80..3477, not
-								// scrollMIN/scrollMAX.
+								// scrollY by 20, within scrollMIN..scrollMAX.
 								SImage.scrollY += scrollY - ay;
 								scrollY = ay;
-								if (SImage.scrollY <-80) {
-									SImage.scrollY = -80;
+								if (SImage.scrollY < SImage.scrollMIN) {
+									SImage.scrollY = SImage.scrollMIN;
 								}
-								if (SImage.scrollY > 3477) {
-									SImage.scrollY = 3477;
+								if (SImage.scrollY > SImage.scrollMAX) {
+									SImage.scrollY = SImage.scrollMAX;
 								}
 								DLog.e("test", "scrollY:" + SImage.scrollY);
 							} else {
