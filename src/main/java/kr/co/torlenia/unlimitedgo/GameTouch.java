@@ -117,7 +117,7 @@ public class GameTouch {
 					default:
 						// Touches inside x 0..600, y 158..884 start a possible list drag. The
 						// start y is kept in screen pixels.
-						if (TouchRange(ax, ay, 00, 600, 158, 158+726)) {
+						if (TouchRange(ax, ay, 0, 600, 158, 158+726)) {
 							scroll = true;
 							scrolling = false;
 							scrollY = ay;
@@ -333,7 +333,6 @@ public class GameTouch {
 							FHSet.Popup = -1;
 							MainActivity.handler.sendMessage(MainActivity.handler.obtainMessage(301));
 						} else {
-					    	long m_CurSystemTime = System.currentTimeMillis(); 
 					    	// Only offered while Level is below aiMoney.length-3.
 					    	if(game.don.Level < game.don.aiMoney.length-3) {
 					    		if (SImage.imageButton[54+8].checkTouch(ax, ay, this.mode) && FHView.isTJavailable()) {// TapJoy
