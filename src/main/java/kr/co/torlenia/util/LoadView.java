@@ -151,7 +151,7 @@ public class LoadView extends View implements Runnable
 
 	public void run()
 	{
-		while (isThread == true)
+		while (isThread)
 		{
 			try
 			{
@@ -365,7 +365,7 @@ public class LoadView extends View implements Runnable
 			
 			break;
 		case 10: // 터치 시작
-			canvas.drawBitmap(pkgImage.get(18), 0 / 480, 0 / 800, m_pntMain);
+			canvas.drawBitmap(pkgImage.get(18), 0, 0, m_pntMain);
 			// Shown for 10 frames, hidden for 10: about 0.5 s each at 50 ms per frame.
 			if((m_nCount / 10 )%2 == 0)
 			{
